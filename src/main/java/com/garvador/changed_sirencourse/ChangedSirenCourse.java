@@ -14,6 +14,7 @@ import com.garvador.changed_sirencourse.item.recipe.ModRecipeTypes;
 import com.garvador.changed_sirencourse.loot.ModLootModifiers;
 import com.garvador.changed_sirencourse.network.ModPackets;
 import com.garvador.changed_sirencourse.player.SirenCurseEvents;
+import com.garvador.changed_sirencourse.worldgen.ModFeatures;
 import com.garvador.changed_sirencourse.worldgen.ModStructureProcessors;
 
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ public class ChangedSirenCourse {
         ModBlocks.BLOCKS.register(modEventBus);
         ModItems.ITEMS.register(modEventBus);
         ModStructureProcessors.PROCESSORS.register(modEventBus);
+        ModFeatures.FEATURES.register(modEventBus);
         ModBlockEntities.BLOCK_ENTITIES.register(modEventBus);
         ModCreativeTabs.TABS.register(modEventBus);
         ModMenus.MENUS.register(modEventBus);

@@ -1,10 +1,13 @@
 package com.garvador.changed_sirencourse.client;
 
 import com.garvador.changed_sirencourse.ChangedSirenCourse;
+import com.garvador.changed_sirencourse.client.hud.SirensCrucibleScreen;
 import com.garvador.changed_sirencourse.client.renderer.TualiziumThrownTridentRenderer;
 import com.garvador.changed_sirencourse.entity.ModEntities;
 import com.garvador.changed_sirencourse.item.ModItems;
+import com.garvador.changed_sirencourse.item.entity.ModMenus;
 
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
@@ -32,6 +35,8 @@ public final class TualiziumTridentClient {
         // ItemProperties registration is queued onto the main thread, because client setup
         // handlers can run in parallel.
         event.enqueueWork(() -> {
+            MenuScreens.m_96206_(ModMenus.SIRENS_CRUCIBLE.get(), SirensCrucibleScreen::new);
+
             // Block animation model property for Tualizium Trident
             ItemProperties.register(ModItems.TUALIZIUM_TRIDENT.get(),
                     ResourceLocation.fromNamespaceAndPath(ChangedSirenCourse.MOD_ID, "blocking"),

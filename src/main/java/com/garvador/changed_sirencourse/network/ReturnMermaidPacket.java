@@ -1,6 +1,7 @@
 package com.garvador.changed_sirencourse.network;
 
 import com.garvador.changed_sirencourse.integration.ChangedIntegration;
+import com.garvador.changed_sirencourse.player.SirenCurseCapability;
 import com.garvador.changed_sirencourse.player.SirenCurseData;
 import com.garvador.changed_sirencourse.player.SirenCurseManager;
 
@@ -78,6 +79,8 @@ public class ReturnMermaidPacket {
             // no longer offers it.
             ChangedIntegration.revert(player);
             sirenData.setReturnHuman(false);
+            // The capability is what the per-tick save writes back, so it must drop the flag too.
+            player.getCapability(SirenCurseCapability.SIREN_CURSE).ifPresent(cap -> cap.setReturnHuman(false));
             player.getPersistentData().m_128365_("SirenCurseData", sirenData.save());
             SirenCurseManager.sync(player, sirenData);
         });

@@ -1,5 +1,6 @@
 package com.garvador.changed_sirencourse.player;
 
+import com.garvador.changed_sirencourse.command.SirenCommand;
 import com.garvador.changed_sirencourse.game.ModGameRules;
 
 import net.minecraft.nbt.CompoundTag;
@@ -8,6 +9,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -122,4 +125,20 @@ public class SirenCurseEvents {
                 });
     }
 
+    // ---------- Per-tick curse and thirst ----------
+
+    @SubscribeEvent
+    public static void onPlayerTick(TickEvent.PlayerTickEvent e) {
+        if (e.phase != TickEvent.Phase.END || !(e.player instanceof ServerPlayer player)) return;
+
+        player.getCapability(SirenCurseCapability.SIREN_CURSE).ifPresent(data -> {
+            SirenCurseManager.tick(player, data);
+            ThirstManager.tick(player, data);
+        });
+    }
+
+    @SubscribeEvent
+    public static void onRegisterCommands(RegisterCommandsEvent e) {
+        SirenCommand.register(e.getDispatcher());
+    }
 }

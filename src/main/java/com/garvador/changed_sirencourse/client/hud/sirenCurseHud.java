@@ -7,11 +7,16 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.renderer.texture.AbstractTexture;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * Water-drop icon, 16 px square, with a percentage above it. The frame comes from the wet state
  * and the drying value.
  */
+@Mod.EventBusSubscriber(modid = "changed_siren_course", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class sirenCurseHud {
     private static final ResourceLocation WATER_DROP = ResourceLocation.fromNamespaceAndPath("changed_siren_course", "textures/gui/water_drop1.png");
     
@@ -20,8 +25,13 @@ public class sirenCurseHud {
 
     // Mapping: 0 = WET, 1..10 = drying levels
     // Source row and height per frame in the 64x704 texture: frame 0 is 51px high, frames 1..10 are 64px each
-    private static final int[] FRAME_Y = {702, 636, 571, 506, 441, 376, 311, 246, 181, 116, 51};
+    private static final int[] FRAME_Y = {0, 636, 571, 506, 441, 376, 311, 246, 181, 116, 51};
     private static final int[] FRAME_HEIGHT = {51, 64, 64, 64, 64, 64, 64, 64, 64, 64, 64};
+
+    @SubscribeEvent
+    public static void onRenderOverlay(RenderGuiOverlayEvent.Post event) {
+        render(event.getGuiGraphics());
+    }
 
     @SuppressWarnings("deprecation")
     public static void render(GuiGraphics graphics) {
