@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's EntityDataAccessor (Minecraft is not available here).
+package net.minecraft.network.syncher;
+
+public class EntityDataAccessor<T> {
+    final int id;
+
+    EntityDataAccessor(int id) { this.id = id; }
+}

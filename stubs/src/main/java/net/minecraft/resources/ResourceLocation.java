@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ResourceLocation (Minecraft is not available here).
+package net.minecraft.resources;
+
+public record ResourceLocation(String m_135827_, String m_135815_) {
+    public ResourceLocation(String id) { this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1)); }
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+    public static ResourceLocation parse(String id) { return new ResourceLocation(id); }
+    @Override public String toString() { return m_135827_ + ":" + m_135815_; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's DataSlot (Minecraft is not available here).
+package net.minecraft.world.inventory;
+
+public abstract class DataSlot {
+    public abstract int m_6501_();
+    public abstract void m_6422_(int value);
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Ingredient (Minecraft is not available here).
+package net.minecraft.world.item.crafting;
+
+import java.util.function.Predicate;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+public class Ingredient implements Predicate<ItemStack> {
+    private final ItemLike[] items;
+
+    private Ingredient(ItemLike[] items) { this.items = items; }
+
+    public static Ingredient m_43929_(ItemLike... items) { return new Ingredient(items); }
+
+    @Override
+    public boolean test(ItemStack stack) {
+        for (ItemLike i : items) if (stack.m_150930_(i.m_5456_())) return true;
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge's PacketDistributor (Forge is not available here).
+package net.minecraftforge.network;
+
+import java.util.function.Supplier;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PacketDistributor<T> {
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+
+    public PacketTarget with(Supplier<T> input) { return new PacketTarget((ServerPlayer) input.get()); }
+
+    public static final class PacketTarget {
+        public final ServerPlayer player;
+
+        PacketTarget(ServerPlayer player) { this.player = player; }
+    }
+}
