@@ -40,14 +40,18 @@ public class EventBus implements IEventBus {
     }
 
     // A lambda's event type is not visible by reflection: a listener whose own cast fails does not listen to that event.
+    // Refused classes are remembered: once hot, the JVM may throw the cast failure without a stack trace.
     @Override
     public <T extends Event> void addListener(Consumer<T> consumer) {
+        Set<Class<?>> refused = new HashSet<>();
         add(new Listener(EventPriority.NORMAL, false, Event.class, null, e -> {
+            if (refused.contains(e.getClass())) return;
             try {
                 feed(consumer, e);
             } catch (ClassCastException x) {
                 StackTraceElement[] t = x.getStackTrace();
                 if (t.length == 0 || !t[0].getClassName().equals(EventBus.class.getName()) || !t[0].getMethodName().equals("feed")) throw x;
+                refused.add(e.getClass());
             }
         }));
     }
