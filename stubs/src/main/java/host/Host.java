@@ -73,6 +73,7 @@ public final class Host {
     }
 
     private void boot() throws Exception {
+        Class.forName("net.minecraft.world.item.Items");
         ChangedBlocks.registerAll();
         List<Class<?>> classes = scan();
         for (Class<?> c : classes) if (c.isAnnotationPresent(Mod.class)) c.getConstructor().newInstance();
