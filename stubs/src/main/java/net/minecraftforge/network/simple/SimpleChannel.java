@@ -18,6 +18,7 @@ public class SimpleChannel {
     public static Supplier<ServerPlayer> serverPlayer = () -> null;
     private final ResourceLocation name;
     private final Map<Object, Message<?>> messages = new HashMap<>();
+    public final Map<Integer, Class<?>> types = new TreeMap<>();
 
     public SimpleChannel(ResourceLocation name) { this.name = name; }
 
@@ -26,6 +27,7 @@ public class SimpleChannel {
         Message<M> m = new Message<>(index, encoder, decoder, handler);
         messages.put(index, m);
         messages.put(type, m);
+        types.put(index, type);
     }
 
     public <M> void send(PacketDistributor.PacketTarget target, M msg) {
