@@ -44,5 +44,4 @@ public class Registry<T> {
     public Collection<T> values() { return Collections.unmodifiableCollection(byId.values()); }
     public void bindTag(TagKey<T> tag, T value) { tags.computeIfAbsent(tag, t -> new LinkedHashSet<>()).add(value); }
     public boolean isIn(TagKey<T> tag, T value) { return tags.getOrDefault(tag, Set.of()).contains(value); }
-    public void clearTags() { tags.clear(); }
 }

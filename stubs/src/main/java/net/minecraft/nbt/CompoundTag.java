@@ -19,7 +19,6 @@ public class CompoundTag implements Tag {
     public void m_128344_(String key, byte v) { tags.put(key, new ByteTag(v)); }
     public void m_128379_(String key, boolean v) { m_128344_(key, (byte) (v ? 1 : 0)); }
     public void m_128405_(String key, int v) { tags.put(key, new IntTag(v)); }
-    public void m_128356_(String key, long v) { tags.put(key, new LongTag(v)); }
     public void m_128350_(String key, float v) { tags.put(key, new FloatTag(v)); }
     public void m_128347_(String key, double v) { tags.put(key, new DoubleTag(v)); }
     public void m_128359_(String key, String v) { tags.put(key, new StringTag(v)); }
@@ -39,7 +38,6 @@ public class CompoundTag implements Tag {
     public boolean m_128441_(String key) { return tags.containsKey(key); }
     public boolean m_128456_() { return tags.isEmpty(); }
     public int size() { return tags.size(); }
-    public void m_128473_(String key) { tags.remove(key); }
 
     private Number num(String key) {
         Tag t = tags.get(key);
@@ -51,7 +49,6 @@ public class CompoundTag implements Tag {
     public byte m_128445_(String key) { return num(key).byteValue(); }
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
     public int m_128451_(String key) { return num(key).intValue(); }
-    public long m_128454_(String key) { return num(key).longValue(); }
     public float m_128457_(String key) { return num(key).floatValue(); }
     public double m_128459_(String key) { return num(key).doubleValue(); }
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; }

@@ -7,13 +7,10 @@ import net.minecraft.resources.*;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.levelgen.feature.Feature;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessorType;
 import net.minecraft.world.level.material.Fluid;
 
 public final class BuiltInRegistries {
@@ -24,12 +21,8 @@ public final class BuiltInRegistries {
     public static final Registry<SoundEvent> SOUND_EVENT = reg(Registries.f_256840_);
     public static final Registry<EntityType<?>> ENTITY_TYPE = reg(Registries.ENTITY_TYPE);
     public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = reg(Registries.BLOCK_ENTITY_TYPE);
-    public static final Registry<MenuType<?>> MENU = reg(Registries.f_256798_);
     public static final Registry<RecipeType<?>> RECIPE_TYPE = reg(Registries.RECIPE_TYPE);
     public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = reg(Registries.RECIPE_SERIALIZER);
-    public static final Registry<Feature<?>> FEATURE = reg(Registries.f_256833_);
-    public static final Registry<StructureProcessorType<?>> STRUCTURE_PROCESSOR = reg(Registries.f_256983_);
-    public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = reg(Registries.f_279569_);
     public static final Registry<DamageType> DAMAGE_TYPE = reg(Registries.DAMAGE_TYPE);
 
     private static <T> Registry<T> reg(ResourceKey<Registry<T>> key) { return addRegistry(new Registry<>(key)); }

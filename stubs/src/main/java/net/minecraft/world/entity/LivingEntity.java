@@ -74,14 +74,11 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_6117_() { return !useItem.m_41619_(); }
     public ItemStack m_21211_() { return useItem; }
-    public int m_21212_() { return useItemRemaining; }
 
     public void m_21253_() {
         if (!useItem.m_41619_()) useItem.m_41720_().m_5551_(useItem, m_9236_(), this, useItemRemaining);
         stopUsingItem();
     }
-
-    public void releaseUsingItem() { m_21253_(); }
 
     private void stopUsingItem() {
         useItem = ItemStack.f_41583_;
@@ -91,5 +88,4 @@ public abstract class LivingEntity extends Entity {
     public int m_21234_() { return arrowCount; }
     public void m_21317_(int n) { arrowCount = n; }
     public void m_21335_(Entity e) { if (e instanceof LivingEntity l) lastHurtMob = l; }
-    public LivingEntity m_21214_() { return lastHurtMob; }
 }

@@ -19,9 +19,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component m_40786_() { return title; }
-    public ItemStack m_40787_() { return icon == null ? ItemStack.f_41583_ : icon.get(); }
-
     public Collection<ItemStack> m_261235_() {
         List<ItemStack> items = new ArrayList<>();
         if (generator != null) generator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));

@@ -51,7 +51,6 @@ public abstract class Level implements LevelAccessor {
 
     public ResourceKey<Level> m_46472_() { return dimension; }
     public long m_46468_() { return shared.dayTime; }
-    public void setDayTime(long time) { shared.dayTime = time; }
     public void setBiomes(Function<BlockPos, Holder<Biome>> biomes) { shared.biomes = biomes; }
     public GameRules m_46469_() { return shared.rules; }
     public RecipeManager m_7465_() { return shared.recipes; }

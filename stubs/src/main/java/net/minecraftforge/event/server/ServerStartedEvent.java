@@ -8,5 +8,4 @@ public class ServerStartedEvent extends Event {
     private final MinecraftServer server;
 
     public ServerStartedEvent(MinecraftServer server) { this.server = server; }
-    public MinecraftServer getServer() { return server; }
 }

@@ -12,7 +12,6 @@ public class BlockEntityType<T extends BlockEntity> {
     private BlockEntityType(Builder<T> builder) { this.builder = builder; }
 
     public T create(BlockPos pos, BlockState state) { return builder.factory.create(pos, state); }
-    public boolean isValid(BlockState state) { return builder.blocks.contains(state.m_60734_()); }
 
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T create(BlockPos pos, BlockState state);
