@@ -41,7 +41,6 @@ public class Registry<T> {
     }
 
     public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byId.keySet()); }
-    public Collection<T> values() { return Collections.unmodifiableCollection(byId.values()); }
     public void bindTag(TagKey<T> tag, T value) { tags.computeIfAbsent(tag, t -> new LinkedHashSet<>()).add(value); }
     public boolean isIn(TagKey<T> tag, T value) { return tags.getOrDefault(tag, Set.of()).contains(value); }
 }

@@ -37,7 +37,6 @@ public class CompoundTag implements Tag {
     public Set<String> m_128431_() { return tags.keySet(); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
     public boolean m_128456_() { return tags.isEmpty(); }
-    public int size() { return tags.size(); }
 
     private Number num(String key) {
         Tag t = tags.get(key);

@@ -18,12 +18,8 @@ public class FriendlyByteBuf {
     public void writeBoolean(boolean v) { buf.writeBoolean(v); }
     public float readFloat() { return buf.readFloat(); }
     public void writeFloat(float v) { buf.writeFloat(v); }
-    public int readInt() { return buf.readInt(); }
-    public void writeInt(int v) { buf.writeInt(v); }
     public long readLong() { return buf.readLong(); }
     public void writeLong(long v) { buf.writeLong(v); }
-    public byte readByte() { return buf.readByte(); }
-    public void writeByte(int v) { buf.writeByte(v); }
 
     public void m_130130_(int v) {
         for (; (v & ~0x7F) != 0; v >>>= 7) buf.writeByte(v & 0x7F | 0x80);

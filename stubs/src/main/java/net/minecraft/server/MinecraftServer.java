@@ -16,6 +16,5 @@ public class MinecraftServer implements Executor {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
     }
 
-    public ServerLevel overworld() { return overworld; }
     public void setOverworld(ServerLevel level) { overworld = level; }
 }

@@ -5,12 +5,10 @@ import java.util.*;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.*;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.material.Fluid;
 
 public final class BuiltInRegistries {
@@ -20,10 +18,7 @@ public final class BuiltInRegistries {
     public static final Registry<Fluid> FLUID = reg(Registries.FLUID);
     public static final Registry<SoundEvent> SOUND_EVENT = reg(Registries.f_256840_);
     public static final Registry<EntityType<?>> ENTITY_TYPE = reg(Registries.ENTITY_TYPE);
-    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = reg(Registries.BLOCK_ENTITY_TYPE);
-    public static final Registry<RecipeType<?>> RECIPE_TYPE = reg(Registries.RECIPE_TYPE);
     public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = reg(Registries.RECIPE_SERIALIZER);
-    public static final Registry<DamageType> DAMAGE_TYPE = reg(Registries.DAMAGE_TYPE);
 
     private static <T> Registry<T> reg(ResourceKey<Registry<T>> key) { return addRegistry(new Registry<>(key)); }
 

@@ -11,7 +11,6 @@ public class LightningBolt extends Entity {
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
 
     public void m_20879_(ServerPlayer cause) { this.cause = cause; }
-    public ServerPlayer cause() { return cause; }
 
     // Strikes on its first tick: 5 lightning damage to living entities within 3 blocks; gone after the second.
     @Override

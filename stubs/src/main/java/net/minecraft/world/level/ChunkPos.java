@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ChunkPos (Minecraft is not available here).
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-
 public class ChunkPos {
     public final int f_45578_, f_45579_;
 
@@ -10,8 +8,6 @@ public class ChunkPos {
         f_45578_ = x;
         f_45579_ = z;
     }
-
-    public ChunkPos(BlockPos pos) { this(pos.m_123341_() >> 4, pos.m_123343_() >> 4); }
 
     public long m_45588_() { return f_45578_ & 0xFFFFFFFFL | (f_45579_ & 0xFFFFFFFFL) << 32; }
     public int m_45604_() { return f_45578_ << 4; }

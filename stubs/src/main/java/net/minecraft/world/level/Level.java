@@ -6,7 +6,6 @@ import java.util.function.Function;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.*;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
@@ -57,7 +56,6 @@ public abstract class Level implements LevelAccessor {
     public DamageSources damageSources() { return new DamageSources(); }
     public RegistryAccess m_9598_() { return registryAccess; }
     public RandomSource m_213780_() { return random; }
-    public MinecraftServer m_7654_() { return null; }
     public Holder<Biome> m_204166_(BlockPos pos) { return shared.biomes.apply(pos); }
     public int m_5736_() { return 63; }
     public int m_141937_() { return -64; }

@@ -15,7 +15,6 @@ public class ViewportEvent extends Event {
             this.roll = roll;
         }
 
-        public float getPartialTick() { return partialTick; }
         public float getYaw() { return yaw; }
         public void setYaw(float yaw) { this.yaw = yaw; }
         public float getPitch() { return pitch; }

@@ -8,7 +8,6 @@ public class RecipeManager {
     private final List<Recipe<?>> recipes = new ArrayList<>();
 
     public void add(Recipe<?> recipe) { recipes.add(recipe); }
-    public void clear() { recipes.clear(); }
 
     @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) {

@@ -14,5 +14,4 @@ public class LivingDeathEvent extends LivingEvent {
 
     @Override
     public boolean isCancelable() { return true; }
-    public DamageSource getSource() { return source; }
 }

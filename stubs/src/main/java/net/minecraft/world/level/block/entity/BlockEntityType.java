@@ -11,8 +11,6 @@ public class BlockEntityType<T extends BlockEntity> {
 
     private BlockEntityType(Builder<T> builder) { this.builder = builder; }
 
-    public T create(BlockPos pos, BlockState state) { return builder.factory.create(pos, state); }
-
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T create(BlockPos pos, BlockState state);
     }
