@@ -21,6 +21,5 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 
     @Override public ResourceLocation getLocation() { return location; }
     @Override public SoundSource getSource() { return source; }
-    @Override public boolean isLooping() { return f_119578_; }
     @Override public String toString() { return location + " " + source; }
 }

@@ -7,5 +7,4 @@ import net.minecraft.sounds.SoundSource;
 public interface SoundInstance {
     ResourceLocation getLocation();
     SoundSource getSource();
-    boolean isLooping();
 }

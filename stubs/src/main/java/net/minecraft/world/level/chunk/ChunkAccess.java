@@ -18,7 +18,6 @@ public class ChunkAccess {
         return new BlockPos(pos.m_45604_() + (local.m_123341_() & 15), local.m_123342_(), pos.m_45605_() + (local.m_123343_() & 15));
     }
 
-    public Level getLevel() { return level; }
     public ChunkPos m_7697_() { return pos; }
     public int m_141937_() { return level.m_141937_(); }
     public BlockState m_8055_(BlockPos local) { return level.m_8055_(world(local)); }
