@@ -31,6 +31,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.event.*;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
 import net.minecraftforge.event.*;
@@ -207,7 +208,7 @@ public final class Host {
     public Frame frame(float partialTick) {
         Window w = Minecraft.m_91087_().m_91268_();
         GuiGraphics g = new GuiGraphics(w.m_85445_(), w.m_85446_());
-        forge.post(new RenderGuiOverlayEvent.Post(w, g, partialTick));
+        for (VanillaGuiOverlay layer : VanillaGuiOverlay.values()) forge.post(new RenderGuiOverlayEvent.Post(w, g, partialTick, layer.type()));
         var angles = new ViewportEvent.ComputeCameraAngles(partialTick, clientPlayer.m_146908_(), clientPlayer.m_146909_(), 0);
         forge.post(angles);
         return new Frame(g, angles);

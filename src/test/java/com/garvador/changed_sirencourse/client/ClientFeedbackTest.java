@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.garvador.changed_sirencourse.item.block.ModBlocks;
 import com.garvador.changed_sirencourse.player.ThirstManager;
 import host.Host;
+import java.util.Collections;
 import java.util.List;
 import net.ltxprogrammer.changed.entity.variant.TransfurVariant;
 import net.ltxprogrammer.changed.init.ChangedTransfurVariants;
@@ -57,8 +58,9 @@ class ClientFeedbackTest {
     void hudDrawsBarDropOverlayShakeAndSounds() {
         thirst(50);
         List<String> d = drawn();
-        assertTrue(d.contains(BAR + "32 10 64 10"), d.toString());
-        assertTrue(d.contains(DROP + "224 16 16 0 51 64 64 64 704"), d.toString());
+        // drawn once a frame, though the overlay event comes once for each HUD layer
+        assertEquals(1, Collections.frequency(d, BAR + "32 10 64 10"), d.toString());
+        assertEquals(1, Collections.frequency(d, DROP + "224 16 16 0 51 64 64 64 704"), d.toString());
         assertTrue(d.contains("text 0% 464 214 ffffff"), d.toString());
         assertFalse(d.stream().anyMatch(s -> s.startsWith("fill 0 0 480 270")));
         assertFalse(playing("effect_bank1"));
@@ -66,7 +68,7 @@ class ClientFeedbackTest {
         thirst(7);
         d = drawn();
         assertTrue(d.contains(BAR + "4 10 64 10"), d.toString());
-        assertTrue(d.stream().anyMatch(s -> s.matches("fill 0 0 480 270 [0-9a-f]{2}000000")), d.toString());
+        assertEquals(1, d.stream().filter(s -> s.matches("fill 0 0 480 270 [0-9a-f]{2}000000")).count(), d.toString());
         var cam = host.frame(0).camera();
         assertNotEquals(0f, cam.getPitch());
         assertNotEquals(0f, cam.getYaw());

@@ -13,6 +13,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -30,8 +31,9 @@ public class WaterThirstHud {
     @SubscribeEvent
     public static void render(RenderGuiOverlayEvent.Post event) {
         Minecraft mc = Minecraft.m_91087_();
-        if (mc.f_91074_ == null) {
-            return; // Player is null, do not render
+        // The event comes once for each HUD layer; the bar is drawn once, after the hotbar.
+        if (event.getOverlay() != VanillaGuiOverlay.HOTBAR.type() || mc.f_91074_ == null) {
+            return; // Another layer, or no player: do not render
         }
 
         // Only render if the player is cursed and the curse is active

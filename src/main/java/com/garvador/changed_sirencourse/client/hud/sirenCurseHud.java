@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.texture.AbstractTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -30,7 +31,10 @@ public class sirenCurseHud {
 
     @SubscribeEvent
     public static void onRenderOverlay(RenderGuiOverlayEvent.Post event) {
-        render(event.getGuiGraphics());
+        // The event comes once for each HUD layer; the icon is drawn once, after the hotbar.
+        if (event.getOverlay() == VanillaGuiOverlay.HOTBAR.type()) {
+            render(event.getGuiGraphics());
+        }
     }
 
     @SuppressWarnings("deprecation")
