@@ -12,7 +12,8 @@ public final class PlayerEffects {
     private PlayerEffects() {}
 
     /**
-     * Above thirst 8 the debuffs are removed. At or below 8 they are reapplied on every call.
+     * Above thirst 8 the debuffs this class gave are removed. At or below 8 they are reapplied on
+     * every call.
      */
     public static void tick(ServerPlayer player, ThirstData thirstData) {
         float thirst = thirstData.getThirst();
@@ -63,8 +64,14 @@ public final class PlayerEffects {
         ));
     }
 
+    // Only the short, particle-free instances given above are removed; a potion's, a mob's or a
+    // food's slowness or nausea stays.
     private static void removeEffects(ServerPlayer player) {
-        player.m_21195_(MobEffects.f_19597_);
-        player.m_21195_(MobEffects.f_19604_);
+        if (isOwn(player.m_21124_(MobEffects.f_19597_))) player.m_21195_(MobEffects.f_19597_);
+        if (isOwn(player.m_21124_(MobEffects.f_19604_))) player.m_21195_(MobEffects.f_19604_);
+    }
+
+    private static boolean isOwn(MobEffectInstance effect) {
+        return effect != null && !effect.m_19572_() && effect.m_19557_() <= 40;
     }
 }

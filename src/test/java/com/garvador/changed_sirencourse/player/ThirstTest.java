@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -85,15 +86,15 @@ class ThirstTest {
         ThirstManager.addThirst(p, -1000);
         ThirstManager.addThirst(p, 7);
         host.tick();
-        assertEquals(1, p.getEffect(MobEffects.f_19597_).m_19564_());
-        assertEquals(0, p.getEffect(MobEffects.f_19604_).m_19564_());
+        assertEquals(1, p.m_21124_(MobEffects.f_19597_).m_19564_());
+        assertEquals(0, p.m_21124_(MobEffects.f_19604_).m_19564_());
         ThirstManager.addThirst(p, -3);
         host.tick();
-        assertEquals(2, p.getEffect(MobEffects.f_19597_).m_19564_());
-        assertEquals(1, p.getEffect(MobEffects.f_19604_).m_19564_());
+        assertEquals(2, p.m_21124_(MobEffects.f_19597_).m_19564_());
+        assertEquals(1, p.m_21124_(MobEffects.f_19604_).m_19564_());
         ThirstManager.addThirst(p, -2);
         host.tick();
-        assertEquals(3, p.getEffect(MobEffects.f_19597_).m_19564_());
+        assertEquals(3, p.m_21124_(MobEffects.f_19597_).m_19564_());
         float health = p.m_21223_();
         for (int i = 0; i < 40; i++) host.tick();
         assertEquals(health - 1, p.m_21223_());
@@ -105,6 +106,10 @@ class ThirstTest {
         assertFalse(p.hasEffect(MobEffects.f_19597_));
         assertFalse(p.hasEffect(MobEffects.f_19604_));
         assertFalse(thirst(host.clientPlayer()).isExhausted());
+        // a potion's slowness is not the thirst's to take away
+        p.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 600, 0, false, true, true));
+        host.tick();
+        assertTrue(p.hasEffect(MobEffects.f_19597_));
     }
 
     @Test

@@ -62,7 +62,7 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; }
     public boolean hasEffect(MobEffect effect) { return effects.containsKey(effect); }
-    public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
+    public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
 
     public void m_6672_(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
