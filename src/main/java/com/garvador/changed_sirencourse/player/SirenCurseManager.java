@@ -254,12 +254,12 @@ public class SirenCurseManager {
         for (int y = 2; y <= MAX_DRIP_SCAN_HEIGHT; y++) {
 
             BlockPos dripPos    = base.m_6630_(y);       // the stalactite block
-            BlockPos waterPos   = dripPos.m_7494_();     // must be water directly above the stalactite
+            BlockPos waterPos   = dripPos.m_7494_();     // must be water above the block it hangs from
 
             BlockState dripState = player.m_9236_().m_8055_(dripPos);
 
-            // Only dripstone pointing down with water directly above counts, and the path below it
-            // must be clear.
+            // Only dripstone pointing down with water above the block it hangs from counts, and the
+            // path below it must be clear.
             if (!dripState.m_60713_(Blocks.f_152588_)) {
                 continue;
             }
@@ -268,6 +268,12 @@ public class SirenCurseManager {
                     != Direction.DOWN) {
                 continue;
             }
+
+            // Steps up past the rest of the stalactite and the block it hangs from.
+            while (player.m_9236_().m_8055_(waterPos).m_60713_(Blocks.f_152588_)) {
+                waterPos = waterPos.m_7494_();
+            }
+            waterPos = waterPos.m_7494_();
 
             if (!player.m_9236_().m_6425_(waterPos)
                     .m_205070_(FluidTags.f_13131_)) {

@@ -120,16 +120,24 @@ class SirenCurseTickTest {
     @Test
     void onlyDownwardDripstoneUnderWaterDrips() throws Exception {
         giveWithGender(host, "Siren shark");
-        set(3, Blocks.WATER.m_49966_());
+        // water over the stone the dripstone hangs from
+        set(4, Blocks.WATER.m_49966_());
+        set(3, Blocks.STONE.m_49966_());
         set(2, Blocks.f_152588_.m_49966_().m_61124_(PointedDripstoneBlock.f_154009_, Direction.UP));
         for (int i = 0; i < 20; i++) host.tick();
         assertEquals(0f, cap(host.player()).getDrying());
         set(2, Blocks.f_152588_.m_49966_().m_61124_(PointedDripstoneBlock.f_154009_, Direction.DOWN));
         for (int i = 0; i < 20; i++) host.tick();
         assertEquals(1f, cap(host.player()).getDrying());
+        // a stalactite two blocks long
+        set(5, Blocks.WATER.m_49966_());
+        set(4, Blocks.STONE.m_49966_());
+        set(3, Blocks.f_152588_.m_49966_().m_61124_(PointedDripstoneBlock.f_154009_, Direction.DOWN));
+        for (int i = 0; i < 20; i++) host.tick();
+        assertEquals(2f, cap(host.player()).getDrying());
         set(1, Blocks.STONE.m_49966_());
         for (int i = 0; i < 20; i++) host.tick();
-        assertEquals(1f - 20 * (100f / 3600f), cap(host.player()).getDrying(), 1e-4);
+        assertEquals(2f - 20 * (100f / 3600f), cap(host.player()).getDrying(), 1e-4);
     }
 
     @Test
