@@ -3,7 +3,9 @@ package com.garvador.changed_sirencourse.worldgen;
 import com.garvador.changed_sirencourse.item.block.ModBlocks;
 
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -30,10 +32,10 @@ public final class TualiziumChunkGeneration {
     private static final int MIN_LOCAL_COORD = 2;
     private static final int MAX_LOCAL_COORD = 13;
     /**
-     * Keys hold only chunk x/z, the set is shared by all levels and it is never cleared. Each
-     * coordinate pair is handled at most once per server run, across dimensions too.
+     * Keys hold only chunk x/z, so each level has its own set. A set goes when its level does, so
+     * another world or dimension at the same coordinates is handled too.
      */
-    private static final Set<Long> PROCESSED_CHUNKS = new HashSet<>();
+    private static final Map<ServerLevel, Set<Long>> PROCESSED_CHUNKS = new WeakHashMap<>();
 
     private TualiziumChunkGeneration() {
     }
@@ -52,7 +54,7 @@ public final class TualiziumChunkGeneration {
         ChunkAccess chunk = event.getChunk();
         ChunkPos chunkPos = chunk.m_7697_();
         long chunkKey = chunkPos.m_45588_();
-        if (!PROCESSED_CHUNKS.add(chunkKey)) {
+        if (!PROCESSED_CHUNKS.computeIfAbsent(level, key -> new HashSet<>()).add(chunkKey)) {
             return;
         }
 

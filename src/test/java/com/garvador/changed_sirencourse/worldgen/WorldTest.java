@@ -72,7 +72,7 @@ class WorldTest {
     }
 
     @Test
-    void newOceanChunkGetsVeinOnlyOnFirstLoad() {
+    void newOceanChunkGetsVeinInEachWorld() {
         seabed(0, ocean);
         load(level, 0, true);
         Map<Integer, List<BlockPos>> veins = rowOre(0).stream().collect(Collectors.groupingBy(p -> p.m_123341_() >> 4));
@@ -82,10 +82,12 @@ class WorldTest {
             assertEquals(List.of(49), v.stream().map(BlockPos::m_123342_).filter(y -> y >= 49).toList(), v::toString);
             assertEquals(1, v.stream().map(p -> p.m_123343_() >> 4).distinct().count(), v::toString);
         });
+        List<BlockPos> first = rowOre(0);
+        // a second world in the same run, at the same chunk coordinates
         setUp();
         seabed(0, ocean);
         load(level, 0, true);
-        assertEquals(List.of(), rowOre(0));
+        assertEquals(first, rowOre(0));
     }
 
     @Test
