@@ -55,10 +55,9 @@ public final class ThirstCameraEffects {
         }
         float thirst = data.getThirstData().getThirst();
 
-        // Above the threshold, strength eases toward zero instead of stopping at once.
+        // Above the threshold the target is zero, so the shake eases out instead of stopping at once.
         if (thirst > CRITICAL_THRESHOLD) {
-            shakeStrength = Mth.m_14179_(SHAKE_SPEED, shakeStrength, 0.0f);
-            return;
+            thirst = CRITICAL_THRESHOLD;
         }
         // Example: thirst 2 gives severity 1 - 2/8 = 0.75 and target 0.75 * 0.08 = 0.06.
         float severity = 1.0f - (thirst / CRITICAL_THRESHOLD);

@@ -136,7 +136,8 @@ public class TualiziumThrownTrident extends AbstractArrow {
 
             // Within 1.5 blocks it is handed back. A second copy is dropped if the inventory
             // rejects the first, since the add may have changed it.
-            if (distance < 1.5D) {
+            // Only the server hands it back; the client's copy goes when the server removes it.
+            if (distance < 1.5D && !this.m_9236_().f_46443_) {
                 if (livingOwner instanceof Player player &&
                         !player.m_150109_().m_36054_(this.tridentItem.m_41777_())) {
                     player.m_36176_(this.tridentItem.m_41777_(), false);
@@ -197,10 +198,10 @@ public class TualiziumThrownTrident extends AbstractArrow {
             }
 
             if (target instanceof LivingEntity livingTarget) {
-                // Only server side and only when nothing pierces, it lowers the target's count by
+                // Only server side and only when nothing pierces, it raises the target's count by
                 // one.
                 if (!this.m_9236_().f_46443_ && this.m_36796_() == 0) {
-                    livingTarget.m_21317_(livingTarget.m_21234_() - 1);
+                    livingTarget.m_21317_(livingTarget.m_21234_() + 1);
                 }
             }
 
