@@ -8,6 +8,7 @@ public final class PlayerEffects {
 
     private static final float EXHAUSTION_THRESHOLD = 8.0f;
     private static final int DAMAGE_INTERVAL_TICKS = 40; // 2 seconds
+    private static final int EFFECT_TICKS = 40;
 
     private PlayerEffects() {}
 
@@ -45,7 +46,7 @@ public final class PlayerEffects {
         // particles but keeps the icon.
         player.m_7292_(new MobEffectInstance(
                 MobEffects.f_19597_,
-                40,
+                EFFECT_TICKS,
                 slowness,
                 false,
                 false,
@@ -56,7 +57,7 @@ public final class PlayerEffects {
         int nausea = thirst > 5.0f ? 0 : 1;
         player.m_7292_(new MobEffectInstance(
                 MobEffects.f_19604_,
-                40,
+                EFFECT_TICKS,
                 nausea,
                 false,
                 false,
@@ -72,6 +73,6 @@ public final class PlayerEffects {
     }
 
     private static boolean isOwn(MobEffectInstance effect) {
-        return effect != null && !effect.m_19572_() && effect.m_19557_() <= 40;
+        return effect != null && !effect.m_19572_() && effect.m_19557_() <= EFFECT_TICKS;
     }
 }
