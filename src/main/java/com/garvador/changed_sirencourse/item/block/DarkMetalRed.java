@@ -25,7 +25,7 @@ public class DarkMetalRed extends HorizontalDirectionalBlock {
         super(properties);
 
         // Set the default block state to face north.
-        m_49959_(((BlockState) this.f_49792_.m_61090_())
+        m_49959_(this.f_49792_.m_61090_()
             .m_61124_(FACING, Direction.NORTH));
 
         

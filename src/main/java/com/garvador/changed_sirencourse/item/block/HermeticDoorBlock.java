@@ -67,11 +67,11 @@ public class HermeticDoorBlock extends Block {
         super(properties);
         // The default is a closed, dry, NORTH-facing LOWER half. All four properties must be in
         // m_7926_ for these sets to work.
-        m_49959_((BlockState) ((BlockState) ((BlockState) ((BlockState) ((BlockState) ((BlockState) this.f_49792_.m_61090_())
-                .m_61124_(FACING, Direction.NORTH))
-                .m_61124_(OPEN, false))
-                .m_61124_(WATERLOGGED, false))
-                .m_61124_(HALF, DoubleBlockHalf.LOWER)));
+        m_49959_(this.f_49792_.m_61090_()
+                .m_61124_(FACING, Direction.NORTH)
+                .m_61124_(OPEN, false)
+                .m_61124_(WATERLOGGED, false)
+                .m_61124_(HALF, DoubleBlockHalf.LOWER));
     }
 
     // ---------- Rotation helpers ----------
@@ -79,12 +79,12 @@ public class HermeticDoorBlock extends Block {
     @Override
     public BlockState m_6843_(BlockState state, Rotation rotation) {
         // Rotation changes FACING only. OPEN and HALF are kept, so a rotated open door stays open.
-        return (BlockState) state.m_61124_(FACING, rotation.m_55954_((Direction) state.m_61143_(FACING)));
+        return state.m_61124_(FACING, rotation.m_55954_(state.m_61143_(FACING)));
     }
 
     @Override
     public BlockState m_6943_(BlockState state, Mirror mirror) {
-        return state.m_60717_(mirror.m_54846_((Direction) state.m_61143_(FACING)));
+        return state.m_60717_(mirror.m_54846_(state.m_61143_(FACING)));
     }
 
     // ---------- Placement ----------
@@ -114,10 +114,10 @@ public class HermeticDoorBlock extends Block {
         Direction facing = context.m_8125_().m_122424_();
 
         // Placement always yields the LOWER half. UPPER is only created in m_6402_.
-        return (BlockState) ((BlockState) ((BlockState) ((BlockState) this.m_49966_()
-                .m_61124_(FACING, facing))
-                .m_61124_(OPEN, false))
-                .m_61124_(WATERLOGGED, waterlogged))
+        return this.m_49966_()
+                .m_61124_(FACING, facing)
+                .m_61124_(OPEN, false)
+                .m_61124_(WATERLOGGED, waterlogged)
                 .m_61124_(HALF, DoubleBlockHalf.LOWER);
     }
 
@@ -126,10 +126,10 @@ public class HermeticDoorBlock extends Block {
         super.m_6402_(level, pos, state, placer, stack);
 
         // place upper half
-        BlockState upperState = (BlockState) ((BlockState) ((BlockState) ((BlockState) this.m_49966_()
-                .m_61124_(FACING, (Direction) state.m_61143_(FACING)))
-                .m_61124_(OPEN, false))
-                .m_61124_(WATERLOGGED, level.m_6425_(pos.m_7494_()).m_192917_(Fluids.f_76193_)))
+        BlockState upperState = this.m_49966_()
+                .m_61124_(FACING, state.m_61143_(FACING))
+                .m_61124_(OPEN, false)
+                .m_61124_(WATERLOGGED, level.m_6425_(pos.m_7494_()).m_192917_(Fluids.f_76193_))
                 .m_61124_(HALF, DoubleBlockHalf.UPPER);
 
         // Flag 3 notifies neighbours and sends the change to clients. The lower half exists by
@@ -148,14 +148,14 @@ public class HermeticDoorBlock extends Block {
     public FluidState m_5888_(BlockState state) {
         // A waterlogged half reports Fluids.f_76193_'s state. Otherwise it reports the empty
         // fluid.
-        return (Boolean) state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : Fluids.f_76191_.m_76145_();
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : Fluids.f_76191_.m_76145_();
     }
 
     @Override
     public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level,
             BlockPos pos, BlockPos neighborPos) {
 
-        if ((Boolean) state.m_61143_(WATERLOGGED)) {
+        if (state.m_61143_(WATERLOGGED)) {
             // A fluid tick is scheduled so surrounding water keeps updating next to a waterlogged
             // half.
             level.m_186469_(pos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(level));
@@ -164,7 +164,7 @@ public class HermeticDoorBlock extends Block {
         // Only vertical neighbours matter. A half whose partner is no longer a HermeticDoorBlock
         // becomes the default state of Blocks.f_50016_, so losing one half removes the other.
         if (direction.m_122434_() == Direction.Axis.Y) {
-            DoubleBlockHalf half = (DoubleBlockHalf) state.m_61143_(HALF);
+            DoubleBlockHalf half = state.m_61143_(HALF);
 
             if (half == DoubleBlockHalf.LOWER && direction == Direction.UP) {
                 // Any HermeticDoorBlock counts as the partner. The neighbour's HALF and FACING are
@@ -184,10 +184,10 @@ public class HermeticDoorBlock extends Block {
 
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        if (!(Boolean) state.m_61143_(OPEN)) {
+        if (!state.m_61143_(OPEN)) {
             // The same shape serves both halves. A FACING value that is not EAST or WEST falls to
             // the NORTH/SOUTH panel.
-            switch ((Direction) state.m_61143_(FACING)) {
+            switch (state.m_61143_(FACING)) {
                 case EAST:
                 case WEST:
                     return CLOSED_EAST_WEST;
@@ -199,7 +199,7 @@ public class HermeticDoorBlock extends Block {
         }
 
         // Each facing has its own panel outside the block space. Unmatched values use OPEN_SOUTH.
-        switch ((Direction) state.m_61143_(FACING)) {
+        switch (state.m_61143_(FACING)) {
             case NORTH:
                 return OPEN_NORTH;
             case WEST:
@@ -240,10 +240,10 @@ public class HermeticDoorBlock extends Block {
 
         // The lower half's OPEN decides the new value for both, so halves that got out of step are
         // resynced.
-        boolean newOpen = !(Boolean) lowerState.m_61143_(OPEN);
+        boolean newOpen = !lowerState.m_61143_(OPEN);
 
-        lowerState = (BlockState) lowerState.m_61124_(OPEN, newOpen);
-        upperState = (BlockState) upperState.m_61124_(OPEN, newOpen);
+        lowerState = lowerState.m_61124_(OPEN, newOpen);
+        upperState = upperState.m_61124_(OPEN, newOpen);
 
         // The lower half is written first, so the upper's neighbour update sees a
         // HermeticDoorBlock below and keeps its state.
@@ -260,7 +260,7 @@ public class HermeticDoorBlock extends Block {
 
     @Override
     public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
-        DoubleBlockHalf half = (DoubleBlockHalf) state.m_61143_(HALF);
+        DoubleBlockHalf half = state.m_61143_(HALF);
         // The partner half is removed first, with false passed to m_46953_, before super handles
         // the half that was broken.
         BlockPos other = half == DoubleBlockHalf.LOWER ? pos.m_7494_() : pos.m_7495_();
