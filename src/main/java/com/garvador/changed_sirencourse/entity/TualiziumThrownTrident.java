@@ -61,13 +61,13 @@ public class TualiziumThrownTrident extends AbstractArrow {
         m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.1D, shooter.m_20189_());
         // Copied so later changes to the thrower's stack do not reach the thrown one.
         this.tridentItem = pickupItemStack.m_41777_();
-        f_19804_.m_135381_(ID_LOYALTY, (byte) getLoyaltyLevel(pickupItemStack));
+        f_19804_.m_135381_(ID_LOYALTY, getLoyaltyLevel(pickupItemStack));
         f_19804_.m_135381_(ID_FOIL, pickupItemStack.m_41790_());
     }
 
     @Override
     protected SoundEvent m_7239_() {
-        return (SoundEvent) ModSounds.TUALIZIUM_HIT_GROUND.get();
+        return ModSounds.TUALIZIUM_HIT_GROUND.get();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class TualiziumThrownTrident extends AbstractArrow {
 
             // Loyalty 3 gives 0.05 * 3 + 0.35 = 0.5 pull per tick, added after damping the old
             // velocity to 95%.
-            double speed = 0.05D * (double) getLoyalty() + 0.35D;
+            double speed = 0.05D * getLoyalty() + 0.35D;
             this.m_20256_(this.m_20184_().m_82490_(0.95D));
             this.m_20256_(this.m_20184_().m_82520_(
                     (dx / distance) * speed,
@@ -174,22 +174,22 @@ public class TualiziumThrownTrident extends AbstractArrow {
 
         float speed = (float) this.m_20184_().m_82553_();
         // Speed 2.5 gives ceil(2.5 * 18) = 45, clamped to the int range.
-        int damage = Mth.m_14165_(Mth.m_14008_(speed * this.m_36789_(), 0.0D, 2.147483647E9D));
+        int damage = Mth.m_14165_(Mth.m_14008_(speed * this.m_36789_(), 0.0D, Integer.MAX_VALUE));
 
         if (this.m_36792_()) {
             // A critical adds 0 to damage/2 + 1 extra, so 45 can reach 68; the sum is capped at
             // int max.
             long extra = this.f_19796_.m_188503_(damage / 2 + 2);
-            damage = (int) Math.min(extra + damage, 2147483647L);
+            damage = (int) Math.min(extra + damage, Integer.MAX_VALUE);
         }
 
         DamageSource damageSource = owner == null
-                ? this.m_269291_().m_269525_(this, (Entity) this)
+                ? this.m_269291_().m_269525_(this, this)
                 : this.m_269291_().m_269525_(this, owner);
 
         boolean isEnderman = target.m_6095_() == EntityType.f_20566_;
 
-        if (target.m_6469_(damageSource, (float) damage)) {
+        if (target.m_6469_(damageSource, damage)) {
             // Endermen take the damage but skip knockback, bounce and return handling.
             if (isEnderman) return;
 
@@ -282,7 +282,7 @@ public class TualiziumThrownTrident extends AbstractArrow {
 
         this.dealtDamage = tag.m_128471_("DealtDamage");
         // Synced data is not saved, so loyalty and foil are recomputed from the loaded stack.
-        f_19804_.m_135381_(ID_LOYALTY, (byte) getLoyaltyLevel(this.tridentItem));
+        f_19804_.m_135381_(ID_LOYALTY, getLoyaltyLevel(this.tridentItem));
         f_19804_.m_135381_(ID_FOIL, this.tridentItem.m_41790_());
     }
 }
