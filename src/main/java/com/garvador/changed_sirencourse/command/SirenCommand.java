@@ -3,7 +3,6 @@ package com.garvador.changed_sirencourse.command;
 import com.garvador.changed_sirencourse.network.ModPackets;
 import com.garvador.changed_sirencourse.network.OpenGenderSelectionPacket;
 import com.garvador.changed_sirencourse.player.SirenCurseCapability;
-import com.garvador.changed_sirencourse.player.SirenCurseData;
 import com.garvador.changed_sirencourse.player.SirenCurseManager;
 import com.mojang.brigadier.CommandDispatcher;
 
@@ -30,8 +29,7 @@ public class SirenCommand {
                                     ServerPlayer player = ctx.getSource().m_81375_();
                                     // With no capability attached nothing changes, yet the command
                                     // still returns 1 and counts as a success.
-                                    player.getCapability(SirenCurseCapability.SIREN_CURSE).ifPresent(cap -> {
-                                        SirenCurseData data = (SirenCurseData) cap;
+                                    player.getCapability(SirenCurseCapability.SIREN_CURSE).ifPresent(data -> {
                                         // The flag is set before the gender check, so a player who
                                         // is sent the selection screen is already cursed.
                                         data.setCursed(true);
@@ -58,8 +56,7 @@ public class SirenCommand {
                         .then(Commands.m_82127_("clear")
                                 .executes(ctx -> {
                                     ServerPlayer player = ctx.getSource().m_81375_();
-                                    player.getCapability(SirenCurseCapability.SIREN_CURSE).ifPresent(cap -> {
-                                        SirenCurseData data = (SirenCurseData) cap;
+                                    player.getCapability(SirenCurseCapability.SIREN_CURSE).ifPresent(data -> {
                                         // Both flags are reset together; clearing only the curse
                                         // would leave the active state behind.
                                         data.setCursed(false);
@@ -85,8 +82,7 @@ public class SirenCommand {
                         .then(Commands.m_82127_("info")
                                 .executes(ctx -> {
                                     ServerPlayer player = ctx.getSource().m_81375_();
-                                    player.getCapability(SirenCurseCapability.SIREN_CURSE).ifPresent(cap -> {
-                                        SirenCurseData data = (SirenCurseData) cap;
+                                    player.getCapability(SirenCurseCapability.SIREN_CURSE).ifPresent(data -> {
                                         // The Gender line prints the raw female flag, true or
                                         // false, not a name.
                                         ctx.getSource().m_288197_(

@@ -2,7 +2,6 @@ package com.garvador.changed_sirencourse.item;
 
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * The private constructor keeps INSTANCE the only instance of this tier.
@@ -30,6 +29,6 @@ public final class TualiziumTier implements Tier {
     public Ingredient m_6282_() {
         // The ingot is looked up inside the method instead of being cached in a field, so it is
         // read only when the repair ingredient is asked for.
-        return Ingredient.m_43929_(new ItemLike[]{ModItems.TUALIZIUM_INGOT.get()});
+        return Ingredient.m_43929_(ModItems.TUALIZIUM_INGOT.get());
     }
 }

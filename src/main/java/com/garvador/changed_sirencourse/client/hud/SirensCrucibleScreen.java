@@ -85,7 +85,7 @@ public class SirensCrucibleScreen extends AbstractContainerScreen<SirensCrucible
 
         // Clamp to valid range
         lavaRemaining = Math.max(0, Math.min(4, lavaRemaining));
-        int progressWidth = Math.round(FUEL_BAR_WIDTH * ((float) lavaRemaining / 4.0f));
+        int progressWidth = Math.round(FUEL_BAR_WIDTH * (lavaRemaining / 4.0f));
         
         if (progressWidth <= 0) {
             return;

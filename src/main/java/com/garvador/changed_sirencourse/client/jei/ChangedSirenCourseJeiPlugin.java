@@ -52,9 +52,8 @@ public class ChangedSirenCourseJeiPlugin implements IModPlugin {
         // is registered.
         if (mc.f_91073_ == null) return;
 
-        // The fully qualified cast is needed because the imported RecipeType here is JEI's type.
         List<CrucibleShapedRecipe> recipes = mc.f_91073_.m_7465_()
-                .m_44013_((net.minecraft.world.item.crafting.RecipeType<CrucibleShapedRecipe>) ModRecipeTypes.CRUCIBLE_SHAPED.get());
+                .m_44013_(ModRecipeTypes.CRUCIBLE_SHAPED.get());
 
         registration.addRecipes(CRUCIBLE_RECIPE_TYPE, recipes);
     }
