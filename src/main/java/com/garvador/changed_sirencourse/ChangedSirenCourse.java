@@ -73,7 +73,7 @@ public class ChangedSirenCourse {
         MinecraftForge.EVENT_BUS.register(TualiziumTridentEvents.class);
 
         // Register entity types
-        ModEntities.ENTITY_TYPES.register(FMLJavaModLoadingContext.get().getModEventBus());
+        ModEntities.ENTITY_TYPES.register(modEventBus);
     }
 
     /**

@@ -62,7 +62,7 @@ public class ReturnMermaidPacket {
                 // This is drying × 36 / 20, rounded up so any fraction counts as a whole second.
                 // For example, drying 1.0 gives 1.8, shown as 2.
                 int seconds = (int) Math.ceil(
-                        sirenData.getDrying() / 0.027777778F / 20.0F
+                        sirenData.getDrying() / SirenCurseManager.DRY_PER_TICK / 20.0F
                 );
 
                 player.m_5661_(

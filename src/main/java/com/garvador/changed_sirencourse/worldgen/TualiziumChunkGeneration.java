@@ -78,8 +78,8 @@ public final class TualiziumChunkGeneration {
 
         // 2 + [0,12) gives 2..13, matching MIN/MAX_LOCAL_COORD and keeping the start two blocks
         // inside the chunk.
-        int localX = 2 + random.m_188503_(12);
-        int localZ = 2 + random.m_188503_(12);
+        int localX = MIN_LOCAL_COORD + random.m_188503_(MAX_LOCAL_COORD - MIN_LOCAL_COORD + 1);
+        int localZ = MIN_LOCAL_COORD + random.m_188503_(MAX_LOCAL_COORD - MIN_LOCAL_COORD + 1);
         int worldX = chunkPos.m_45604_() + localX;
         int worldZ = chunkPos.m_45605_() + localZ;
         BlockPos biomePos = new BlockPos(worldX, level.m_5736_(), worldZ);
@@ -111,7 +111,7 @@ public final class TualiziumChunkGeneration {
         }
 
         // 2 + [0,8) gives 2..9 requested blocks.
-        int size = 2 + random.m_188503_(MAX_ORE_BLOCKS - MIN_ORE_BLOCKS + 1);
+        int size = MIN_ORE_BLOCKS + random.m_188503_(MAX_ORE_BLOCKS - MIN_ORE_BLOCKS + 1);
 
         placeDeposit(level, chunk, target, size, random);
     }

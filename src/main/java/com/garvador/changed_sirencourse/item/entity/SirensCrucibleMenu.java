@@ -67,7 +67,7 @@ public class SirensCrucibleMenu extends AbstractContainerMenu {
         this.m_38897_(new Slot(this.crucible, 3, 65, 47));
         // The fuel slot accepts only f_42448_ and holds one, matching the single-item swap in
         // consumeLavaBucket.
-        this.m_38897_(new Slot(this.crucible, 4, 105, 57) {
+        this.m_38897_(new Slot(this.crucible, SirensCrucibleBlockEntity.FUEL_SLOT, 105, 57) {
             @Override
             public boolean m_5857_(ItemStack stack) {
                 return stack.m_150930_(Items.f_42448_);
@@ -76,7 +76,7 @@ public class SirensCrucibleMenu extends AbstractContainerMenu {
             public int m_6641_() { return 1; }
         });
         // Take-only: nothing can be placed into the result slot.
-        this.m_38897_(new Slot(this.crucible, 5, 135, 33) {
+        this.m_38897_(new Slot(this.crucible, SirensCrucibleBlockEntity.RESULT_SLOT, 135, 33) {
             @Override
             public boolean m_5857_(ItemStack stack) {
                 return false;
