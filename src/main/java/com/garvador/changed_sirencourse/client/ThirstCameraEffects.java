@@ -32,7 +32,7 @@ public final class ThirstCameraEffects {
      * resumes at an old strength.
      */
     private static float shakeStrength = 0.0f;
-    private static long tickCounter = 0;
+    private static long frameCounter = 0;
 
     @SubscribeEvent
     public static void cameraSetup(ViewportEvent.ComputeCameraAngles event) {
@@ -68,11 +68,11 @@ public final class ThirstCameraEffects {
 
         // Advances once per camera event, not once per game tick. Shake speed follows how often
         // this event fires.
-        tickCounter++;
+        frameCounter++;
         // Each axis uses a different frequency, so the three offsets never move in step.
-        float shakeX = Mth.m_14031_(tickCounter * 2.71f) * shakeStrength;
-        float shakeY = Mth.m_14031_(tickCounter * 3.83f) * shakeStrength;
-        float shakeZ = Mth.m_14031_(tickCounter * 4.61f) * shakeStrength;
+        float shakeX = Mth.m_14031_(frameCounter * 2.71f) * shakeStrength;
+        float shakeY = Mth.m_14031_(frameCounter * 3.83f) * shakeStrength;
+        float shakeZ = Mth.m_14031_(frameCounter * 4.61f) * shakeStrength;
 
         event.setPitch(event.getPitch() + shakeY * 12f);
         event.setYaw(event.getYaw() + shakeX * 12f);
